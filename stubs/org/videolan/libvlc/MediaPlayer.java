@@ -1,0 +1,114 @@
+/*
+ * Stand-in for LibVLC's media player, which does not run on the JVM: it renders nothing. It keeps
+ * the media it was given and its state, and tells its listener when it is Playing or Stopped.
+ */
+package org.videolan.libvlc;
+
+import android.view.SurfaceView;
+
+import java.util.ArrayList;
+
+public class MediaPlayer {
+
+    public static class Event {
+        public static final int Playing = 1;
+        public static final int Stopped = 2;
+        public static final int EndReached = 3;
+        public static final int EncounteredError = 4;
+
+        public final int type;
+
+        Event(int type) {
+            this.type = type;
+        }
+    }
+
+    public interface EventListener {
+        void onEvent(Event event);
+    }
+
+    private final IVLCVout vout = new IVLCVout() {
+        private final ArrayList<Callback> callbacks = new ArrayList<>();
+
+        @Override
+        public void setVideoView(SurfaceView videoView) {
+        }
+
+        @Override
+        public void addCallback(Callback callback) {
+            callbacks.add(callback);
+        }
+
+        @Override
+        public void removeCallback(Callback callback) {
+            callbacks.remove(callback);
+        }
+
+        @Override
+        public void attachViews() {
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onSurfacesCreated(this);
+            }
+        }
+
+        @Override
+        public void detachViews() {
+            for (Callback callback : new ArrayList<>(callbacks)) {
+                callback.onSurfacesDestroyed(this);
+            }
+        }
+    };
+
+    private EventListener listener;
+    private Media media;
+    private int state = Event.Stopped;
+
+    public MediaPlayer(LibVLC libVLC) {
+    }
+
+    public void setEventListener(EventListener listener) {
+        this.listener = listener;
+    }
+
+    public IVLCVout getVLCVout() {
+        return vout;
+    }
+
+    public void setMedia(Media media) {
+        this.media = media;
+    }
+
+    public void play() {
+        changeState(Event.Playing);
+    }
+
+    public void stop() {
+        changeState(Event.Stopped);
+    }
+
+    private void changeState(int newState) {
+        if (state != newState) {
+            state = newState;
+            if (listener != null) {
+                listener.onEvent(new Event(newState));
+            }
+        }
+    }
+
+    public int getPlayerState() {
+        return state;
+    }
+
+    /** A live stream has no length. */
+    public long getLength() {
+        return 0;
+    }
+
+    /** A live stream cannot be sought. */
+    public boolean isSeekable() {
+        return false;
+    }
+
+    public void setPosition(float position) {
+    }
+}
