@@ -1,6 +1,6 @@
 /*
  * Stand-in for LibVLC's video output, which does not run on the JVM: the player's plain
- * implementation tells its callbacks when the views are attached or detached.
+ * implementation draws nothing.
  */
 package org.videolan.libvlc;
 

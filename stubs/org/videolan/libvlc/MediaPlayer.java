@@ -6,8 +6,6 @@ package org.videolan.libvlc;
 
 import android.view.SurfaceView;
 
-import java.util.ArrayList;
-
 public class MediaPlayer {
 
     public static class Event {
@@ -27,35 +25,26 @@ public class MediaPlayer {
         void onEvent(Event event);
     }
 
+    /** The video output: it draws nothing. */
     private final IVLCVout vout = new IVLCVout() {
-        private final ArrayList<Callback> callbacks = new ArrayList<>();
-
         @Override
         public void setVideoView(SurfaceView videoView) {
         }
 
         @Override
         public void addCallback(Callback callback) {
-            callbacks.add(callback);
         }
 
         @Override
         public void removeCallback(Callback callback) {
-            callbacks.remove(callback);
         }
 
         @Override
         public void attachViews() {
-            for (Callback callback : new ArrayList<>(callbacks)) {
-                callback.onSurfacesCreated(this);
-            }
         }
 
         @Override
         public void detachViews() {
-            for (Callback callback : new ArrayList<>(callbacks)) {
-                callback.onSurfacesDestroyed(this);
-            }
         }
     };
 

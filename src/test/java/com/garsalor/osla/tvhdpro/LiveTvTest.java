@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garsalor.osla.tvhdpro.Activity.ChannelActivity;
+import com.garsalor.osla.tvhdpro.Activity.MainActivity;
 import com.garsalor.osla.tvhdpro.Model.Chaine;
 import com.garsalor.osla.tvhdpro.Utils.Constants;
 
@@ -71,7 +72,7 @@ public class LiveTvTest extends ServiceTest {
     @Test
     public void anUnreachableServiceToasts() {
         service.stop();
-        Robolectric.buildActivity(com.garsalor.osla.tvhdpro.Activity.MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> "Please Verify your internet connxion and retry".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
