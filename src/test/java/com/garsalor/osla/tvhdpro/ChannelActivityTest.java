@@ -151,24 +151,38 @@ public class ChannelActivityTest extends ServiceTest {
     }
 
     @Test
-    public void searchKeepsTheMatchingChannelsAndATapPlaysOne() {
-        ChannelActivity activity = open(1);
+    public void searchKeepsTheMatchingChannelsAndThePlayingOneChecked() {
+        ChannelActivity activity = open(0);
         openDrawer(activity);
         ListView list = activity.findViewById(R.id.list_slidermenu);
         EditText search = activity.findViewById(R.id.search);
-        for (char c : "two".toCharArray()) {
-            search.append(String.valueOf(c));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("2. Sport Two"), names(list));
+        search.append("3");
+        assertEquals(Arrays.asList("3. Weather Now"), names(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("http://stream.example/live/202.m3u8", playing(activity));
-        assertEquals("2. Sport Two", ShadowToast.getTextOfLatestToast());
-        for (int length = 2; length >= 0; length--) {
-            search.getText().delete(length, length + 1);
-        }
+        assertEquals("http://stream.example/live/103.m3u8", playing(activity));
+        assertEquals("3. Weather Now", ShadowToast.getTextOfLatestToast());
+        search.getText().delete(0, 1);
         assertEquals(3, list.getCount());
+        assertEquals(2, list.getCheckedItemPosition());
+
+        search.append("w");
+        assertEquals(Arrays.asList("1. World News", "3. Weather Now"), names(list));
+        search.append("E");
+        assertEquals(Arrays.asList("3. Weather Now"), names(list));
+        assertEquals(0, list.getCheckedItemPosition());
+        activity.findViewById(R.id.bbclaim).performClick();
+        assertEquals("claim successfully 3. Weather Now", ShadowToast.getTextOfLatestToast());
+        search.getText().delete(1, 2);
+        assertEquals(Arrays.asList("1. World News", "3. Weather Now"), names(list));
         assertEquals(1, list.getCheckedItemPosition());
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.bbclaim).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("claim successfully 3. Weather Now", ShadowToast.getTextOfLatestToast());
+        String user = Utils.getIdentifiant(activity);
+        await(() -> service.claims(user).equals(Arrays.asList("3. Weather Now", "3. Weather Now")));
+        search.getText().delete(0, 1);
+        assertEquals(2, list.getCheckedItemPosition());
 
         list.requestFocus();
         activity.findViewById(R.id.bbfilter).performClick();

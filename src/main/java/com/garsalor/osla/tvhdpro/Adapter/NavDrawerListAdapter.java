@@ -36,17 +36,25 @@ public class NavDrawerListAdapter extends ArrayAdapter<Chaine> {
     }
 
     /**
-     * Keeps the channels whose name contains the text, ignoring case, and records for each its
-     * position in the filtered list and in the whole list in Constants.listOriginalIndex.
+     * Keeps the channels whose name contains the text, ignoring case, and records in
+     * Constants.listOriginalIndex, for each channel shown both before and after the call, its row
+     * in the narrower of the two lists and its row in the wider one.
      */
     public void filter(String text) {
         String wanted = text.toLowerCase();
+        ArrayList<Chaine> before = new ArrayList<>(chaines);
         chaines.clear();
         Constants.listOriginalIndex.clear();
         for (int i = 0; i < allChaines.size(); i++) {
             if (allChaines.get(i).getNomChaine().toLowerCase().contains(wanted)) {
-                Constants.listOriginalIndex.add(new RealPosition(chaines.size(), i));
                 chaines.add(allChaines.get(i));
+            }
+        }
+        ArrayList<Chaine> narrower = chaines.size() <= before.size() ? chaines : before;
+        ArrayList<Chaine> wider = narrower == chaines ? before : chaines;
+        for (int i = 0; i < narrower.size(); i++) {
+            if (wider.contains(narrower.get(i))) {
+                Constants.listOriginalIndex.add(new RealPosition(i, wider.indexOf(narrower.get(i))));
             }
         }
         notifyDataSetChanged();
