@@ -166,13 +166,11 @@ public class WebService {
     private JsonArray favourites(String user) {
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, Integer> favourite : favourites.getOrDefault(user, new LinkedHashMap<>()).entrySet()) {
-            for (JsonElement channel : catalogue.getAsJsonArray("channels")) {
-                if (channel.getAsJsonObject().get("idChaine").getAsInt() == favourite.getKey()) {
-                    JsonObject entry = channel.getAsJsonObject().deepCopy();
-                    entry.addProperty("idChaine", favourite.getValue());
-                    entry.addProperty("refChaine", favourite.getKey());
-                    list.add(entry);
-                }
+            for (JsonElement channel : select("channels", "idChaine", favourite.getKey())) {
+                JsonObject entry = channel.getAsJsonObject().deepCopy();
+                entry.addProperty("idChaine", favourite.getValue());
+                entry.addProperty("refChaine", favourite.getKey());
+                list.add(entry);
             }
         }
         return list;

@@ -45,16 +45,17 @@ public class NavDrawerListAdapter extends ArrayAdapter<Chaine> {
         ArrayList<Chaine> before = new ArrayList<>(chaines);
         chaines.clear();
         Constants.listOriginalIndex.clear();
-        for (int i = 0; i < allChaines.size(); i++) {
-            if (allChaines.get(i).getNomChaine().toLowerCase().contains(wanted)) {
-                chaines.add(allChaines.get(i));
+        for (Chaine chaine : allChaines) {
+            if (chaine.getNomChaine().toLowerCase().contains(wanted)) {
+                chaines.add(chaine);
             }
         }
         ArrayList<Chaine> narrower = chaines.size() <= before.size() ? chaines : before;
         ArrayList<Chaine> wider = narrower == chaines ? before : chaines;
         for (int i = 0; i < narrower.size(); i++) {
-            if (wider.contains(narrower.get(i))) {
-                Constants.listOriginalIndex.add(new RealPosition(i, wider.indexOf(narrower.get(i))));
+            int row = wider.indexOf(narrower.get(i));
+            if (row >= 0) {
+                Constants.listOriginalIndex.add(new RealPosition(i, row));
             }
         }
         notifyDataSetChanged();
