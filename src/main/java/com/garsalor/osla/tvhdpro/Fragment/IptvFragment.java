@@ -68,6 +68,7 @@ public class IptvFragment extends Fragment {
         call.enqueue(new Callback<List<com.garsalor.osla.tvhdpro.Model.Categorie>>() {
             @Override
             public void onResponse(Call<List<com.garsalor.osla.tvhdpro.Model.Categorie>> call, Response<List<com.garsalor.osla.tvhdpro.Model.Categorie>> response) {
+                if (!isAdded()) return;
                 if (response.code()==200 && response.body() != null && !response.body().isEmpty()){
                     Constants.CONSTCATEGORIES = response.body();
                     grid.setVisibility(View.VISIBLE);
@@ -119,6 +120,7 @@ public class IptvFragment extends Fragment {
                                             call.enqueue(new Callback<ArrayList<Chaine>>() {
                                                 @Override
                                                 public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                                    if (!isAdded()) return;
                                                     if (response.code()==200 && response.body() != null && !response.body().isEmpty()){
 
                                                         Bundle bundle = new Bundle();
@@ -136,6 +138,7 @@ public class IptvFragment extends Fragment {
 
                                                 @Override
                                                 public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                                    if (!isAdded()) return;
                                                     Toast.makeText(getActivity(), "Please Verify your internet connxion and retry",  Toast.LENGTH_SHORT).show();
 
                                                 }
@@ -161,6 +164,7 @@ public class IptvFragment extends Fragment {
                                 call.enqueue(new Callback<ArrayList<Chaine>>() {
                                     @Override
                                     public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                        if (!isAdded()) return;
                                         if (response.code()==200 && response.body() != null && !response.body().isEmpty()){
 
                                             Bundle bundle = new Bundle();
@@ -178,6 +182,7 @@ public class IptvFragment extends Fragment {
 
                                     @Override
                                     public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                        if (!isAdded()) return;
                                         Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                     }
@@ -196,6 +201,7 @@ public class IptvFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<com.garsalor.osla.tvhdpro.Model.Categorie>> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
             }

@@ -70,6 +70,7 @@ public class SeriesFragment extends Fragment {
         call.enqueue(new Callback<List<Langage>>() {
             @Override
             public void onResponse(Call<List<Langage>> call, Response<List<Langage>> response) {
+                if (!isAdded()) return;
                 if (response.code()==200 && response.body()!=null && !response.body().isEmpty()){
                     adapter = new LangageAdapter(getActivity(), response.body());
                     grid.setAdapter(adapter);
@@ -91,6 +92,7 @@ public class SeriesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Langage>> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connexion", Toast.LENGTH_LONG).show();
             }
         });
