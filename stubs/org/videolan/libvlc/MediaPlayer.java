@@ -1,6 +1,7 @@
 /*
  * Stand-in for LibVLC's media player, which does not run on the JVM: it renders nothing. It keeps
- * the media it was given and its state, and tells its listener when it is Playing or Stopped.
+ * the media it was given, its state and whether it was released, and tells its listener when it is
+ * Playing or Stopped.
  */
 package org.videolan.libvlc;
 
@@ -51,6 +52,7 @@ public class MediaPlayer {
     private EventListener listener;
     private Media media;
     private int state = Event.Stopped;
+    private boolean released;
 
     public MediaPlayer(LibVLC libVLC) {
     }
@@ -73,6 +75,10 @@ public class MediaPlayer {
 
     public void stop() {
         changeState(Event.Stopped);
+    }
+
+    public void release() {
+        released = true;
     }
 
     private void changeState(int newState) {

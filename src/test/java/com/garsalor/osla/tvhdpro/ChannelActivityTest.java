@@ -20,7 +20,11 @@ import android.widget.TextView;
 import com.garsalor.osla.tvhdpro.Activity.ChannelActivity;
 import com.garsalor.osla.tvhdpro.Model.Chaine;
 import com.garsalor.osla.tvhdpro.Utils.Utils;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
@@ -36,8 +41,12 @@ public class ChannelActivityTest extends ServiceTest {
 
     /** Opens the live category at the position from the launcher, as a user does. */
     private static ChannelActivity open(int position) {
+        return start(position).get();
+    }
+
+    private static ActivityController<ChannelActivity> start(int position) {
         tap(launch().findViewById(R.id.gridView1), position);
-        return Robolectric.buildActivity(ChannelActivity.class, nextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ChannelActivity.class, nextStartedActivity()).setup();
     }
 
     /** The address of the stream that the player plays. */
@@ -105,6 +114,19 @@ public class ChannelActivityTest extends ServiceTest {
         settle(activity);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("http://stream.example/live/102.m3u8", playing(activity));
+    }
+
+    @Test
+    public void aSwitchReleasesTheOldPlayerAndAResumePlaysTheChannelAgain() {
+        ActivityController<ChannelActivity> controller = start(0);
+        ChannelActivity activity = controller.get();
+        MediaPlayer first = ReflectionHelpers.getField(activity, "mMediaPlayer");
+        openDrawer(activity);
+        ListView list = activity.findViewById(R.id.list_slidermenu);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(ReflectionHelpers.<Boolean>getField(first, "released"));
+        controller.pause().resume();
         assertEquals("http://stream.example/live/102.m3u8", playing(activity));
     }
 
@@ -208,6 +230,22 @@ public class ChannelActivityTest extends ServiceTest {
         activity.findViewById(R.id.bbfav).performClick();
         await(() -> ShadowToast.showedToast("1. World News Deleted to Favorite "));
         awaitChannels(list, "1. Business Daily");
+    }
+
+    @Test
+    public void anErrorAnswerToTheGreenKeyToasts() throws IOException {
+        ChannelActivity activity = open(0);
+        openDrawer(activity);
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        key(activity, KeyEvent.KEYCODE_PROG_GREEN);
+        await(() -> ShadowToast.showedToast("errorInternal Server Error"));
+        failing.stop(0);
     }
 
     @Test

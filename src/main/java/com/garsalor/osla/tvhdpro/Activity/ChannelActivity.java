@@ -152,7 +152,9 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                                @Override
                                public void onResponse(Call<Fav> call, Response<Fav> response) {
                                    try {
-                                       if (response.body().getMessage().equals("insert")) {
+                                       if (response.body() == null) {
+                                           Toast.makeText(ChannelActivity.this, "error" + response.message(), Toast.LENGTH_SHORT).show();
+                                       } else if (response.body().getMessage().equals("insert")) {
                                            Toast.makeText(ChannelActivity.this, AllChaines.get(posCh).getNomChaine() + " Added to Favorite ", Toast.LENGTH_SHORT).show();
                                        } else {
                                            Toast.makeText(ChannelActivity.this, AllChaines.get(posCh).getNomChaine() + " Deleted to Favorite ", Toast.LENGTH_SHORT).show();
@@ -311,9 +313,11 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                    else {
                        String urlMedia = AllChaines.get(position).getUrlChaine();
                        backupChaine = AllChaines.get(position).getNomChaine();
+                       mMediaUrl = urlMedia;
 
                        try{
                            releasePlayer();
+                           holder = mSurface.getHolder();
                            ArrayList<String> options = new ArrayList<>();
                            options.add("--aout=opensles");
                            options.add("--audio-time-stretch");
@@ -514,6 +518,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 NameCatgorie.setText(Constants.CONSTCATEGORIES.get(position).getNomCategorie());
                 if(  (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("Adult")) || (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("adult"))|| (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("ADULT"))){
                     AllChaines.clear();
+                    NavAdapter.notifyDataSetChanged();
                     chargeAdulte();
                 }else {
                     ClientApi clientApi = prepareClient().create(ClientApi.class);
@@ -566,6 +571,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 NameCatgorie.setText(Constants .CONSTCATEGORIES.get(position).getNomCategorie());
                 if(  (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("Adult")) || (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("adult"))|| (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("ADULT"))){
                     AllChaines.clear();
+                    NavAdapter.notifyDataSetChanged();
                     chargeAdulte();
                 }else {
                     ClientApi clientApi = prepareClient().create(ClientApi.class);
@@ -619,6 +625,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
 
                         String urlMedia = AllChaines.get(listNavDrawer.getSelectedItemPosition() + 1).getUrlChaine();
                         backupChaine = AllChaines.get(listNavDrawer.getSelectedItemPosition() + 1).getNomChaine();
+                        mMediaUrl = urlMedia;
 
                         try {
                             releasePlayer();
@@ -653,6 +660,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                     if (!mDrawerLayout.isDrawerOpen(GravityCompat.START) && listNavDrawer.getSelectedItemPosition() > 0) {
                         String urlMedia = AllChaines.get(listNavDrawer.getSelectedItemPosition() - 1).getUrlChaine();
                         backupChaine = AllChaines.get(listNavDrawer.getSelectedItemPosition() - 1).getNomChaine();
+                        mMediaUrl = urlMedia;
                         try {
                             releasePlayer();
                             createPlayer("ok");
@@ -694,6 +702,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                         NameCatgorie.setText(Constants.CONSTCATEGORIES.get(position).getNomCategorie());
                         if ((Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("Adult")) || (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("adult")) || (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("ADULT"))) {
                             AllChaines.clear();
+                            NavAdapter.notifyDataSetChanged();
                             chargeAdulte();
                         } else {
 
@@ -757,6 +766,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
             NameCatgorie.setText(Constants.CONSTCATEGORIES.get(position).getNomCategorie());
                 if(  (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("Adult")) || (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("adult"))|| (Constants.CONSTCATEGORIES.get(position).getNomCategorie().equals("ADULT"))){
                     AllChaines.clear();
+                    NavAdapter.notifyDataSetChanged();
                     chargeAdulte();
                 }else {
                     ClientApi clientApi2 = prepareClient().create(ClientApi.class);
@@ -919,7 +929,9 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 fav(as).enqueue(new retrofit2.Callback<Fav>() {
                     @Override
                     public void onResponse(Call<Fav> call, Response<Fav> response) {
-                        if (response.body().getMessage().equals("insert")) {
+                        if (response.body() == null) {
+                            Toast.makeText(ChannelActivity.this, "error" + response.message(), Toast.LENGTH_SHORT).show();
+                        } else if (response.body().getMessage().equals("insert")) {
                             Toast.makeText(ChannelActivity.this, AllChaines.get(listNavDrawer.getSelectedItemPosition()).getNomChaine() + " Added to Favorite ", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(ChannelActivity.this, AllChaines.get(listNavDrawer.getSelectedItemPosition()).getNomChaine() + " Deleted to Favorite ", Toast.LENGTH_SHORT).show();
@@ -1106,6 +1118,16 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
        @Override
        protected void onResume() {
            super.onResume();
+           if (libvlc == null) {
+               createPlayer("ok");
+               Media m = new Media(libvlc, Uri.parse(mMediaUrl));
+               m.setHWDecoderEnabled(true, false);
+               m.addOption(":network-caching=150");
+               m.addOption(":clock-jitter=0");
+               m.addOption(":clock-synchro=0");
+               mMediaPlayer.setMedia(m);
+               mMediaPlayer.play();
+           }
        }
 
        @Override
@@ -1162,6 +1184,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
        @SuppressWarnings("deprecation")
        private void createPlayer(String media) {
            releasePlayer();
+           holder = mSurface.getHolder();
            try {
                // Create LibVLC
                ArrayList<String> options = new ArrayList<String>();
@@ -1214,6 +1237,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
            vout.removeCallback(this);
            vout.detachViews();
            holder = null;
+           mMediaPlayer.release();
            libvlc.release();
            libvlc = null;
 
