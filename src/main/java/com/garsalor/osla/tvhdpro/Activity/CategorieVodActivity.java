@@ -61,7 +61,7 @@ public class CategorieVodActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_vod);
-        grid = (GridView) findViewById(R.id.gridView);
+        grid = findViewById(R.id.gridView);
         final ClientApi clientApi = prepareClient().create(ClientApi.class);
         categories(clientApi, getIntent().getIntExtra("id", 0)).enqueue(new Callback<List<CategorieVOD>>() {
             @Override

@@ -124,11 +124,11 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
            setContentView( R.layout.activity_new_video );
            ButterKnife.bind(this);
            enterFullScreen();
-           mSurface = (SurfaceView) findViewById(R.id.surface);
+           mSurface = findViewById(R.id.surface);
            holder = mSurface.getHolder();
-           bbclaim = (ImageButton) findViewById(R.id.bbclaim);
-           bbfav= (ImageButton) findViewById(R.id.bbfav);
-           bbfilter = (ImageButton) findViewById(R.id.bbfilter);
+           bbclaim = findViewById(R.id.bbclaim);
+           bbfav= findViewById(R.id.bbfav);
+           bbfilter = findViewById(R.id.bbfilter);
            //------------
            bbfilter.setOnClickListener(new View.OnClickListener() {
                @Override
@@ -244,7 +244,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
            });
            // get the channel url, the category position and the channels from the intent
            mMediaUrl = getIntent().getExtras().getString("url");
-           mSurfaceFrame = (FrameLayout) findViewById(R.id.relativeLayoutLiveVideo123);
+           mSurfaceFrame = findViewById(R.id.relativeLayoutLiveVideo123);
            position= getIntent().getExtras().getInt("position");
            posCat = getIntent().getExtras().getInt("position");
            posCh = 0;
@@ -255,8 +255,8 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                AllChaines.get(k).setNomChaine(k+1+". "+AllChaines.get(k).getNomChaine());
            }
            backupChaine=AllChaines.get(posCh).getNomChaine();
-           mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-           listNavDrawer = (ListView) findViewById(R.id.list_slidermenu);
+           mDrawerLayout = findViewById(R.id.drawer_layout);
+           listNavDrawer = findViewById(R.id.list_slidermenu);
            NavAdapter = new NavDrawerListAdapter(getApplicationContext(), AllChaines);
            listNavDrawer.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
            listNavDrawer.setAdapter(NavAdapter);
@@ -416,10 +416,10 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
     }
     private void AddHeaderFooterToDrawer()
     {
-        NameCatgorie = (TextView) findViewById(R.id.Name_Categorie);
-        previous_Categorie = (ImageButton) findViewById(R.id.previous_Categorie);
-        Next_Categorie = (ImageButton) findViewById(R.id.Next_Categorie);
-        search = (EditText) findViewById(R.id.search);
+        NameCatgorie = findViewById(R.id.Name_Categorie);
+        previous_Categorie = findViewById(R.id.previous_Categorie);
+        Next_Categorie = findViewById(R.id.Next_Categorie);
+        search = findViewById(R.id.search);
 
         // Hide the keyboard on the search action
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -1,7 +1,6 @@
 package com.garsalor.osla.tvhdpro.Fragment;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
@@ -10,8 +9,8 @@ import com.garsalor.osla.tvhdpro.R;
 public class SeriesFragment$$ViewBinder<T extends SeriesFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.gridView, "field 'grid'");
-    target.grid = (GridView) finder.castView(view, R.id.gridView, "field 'grid'");
+    view = finder.findRequiredView(source, R.id.gridView, "field 'grid'");
+    target.grid = finder.castView(view, R.id.gridView, "field 'grid'");
   }
 
   @Override public void unbind(T target) {
