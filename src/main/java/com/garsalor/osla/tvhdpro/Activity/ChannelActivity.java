@@ -407,12 +407,11 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
         // Retrofit
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("http://api.example/webservice/android4/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
-        return retrofit;
     }
     private void AddHeaderFooterToDrawer()
     {
@@ -892,9 +891,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 .build();
         ClientApi clientApi = retrofit.create(ClientApi.class);
 
-        Call<Fav> getDetails = clientApi.fav("fav", refchaine, Utils.getIdentifiant(getApplicationContext()));
-
-        return getDetails;
+        return clientApi.fav("fav", refchaine, Utils.getIdentifiant(getApplicationContext()));
 
     }
     Call<String> setclaim(String refchaine)
@@ -912,9 +909,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 .build();
         ClientApi clientApi = retrofit.create(ClientApi.class);
 
-        Call<String> getDetails = clientApi.claim("claim", refchaine, Utils.getIdentifiant(getApplicationContext()));
-
-        return getDetails;
+        return clientApi.claim("claim", refchaine, Utils.getIdentifiant(getApplicationContext()));
 
     }
     public void fav(){
