@@ -104,7 +104,12 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
         @Override
         @SuppressLint("InlinedApi")
         public void run() {
-            mContentView.setSystemUiVisibility(4871);
+            mContentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     };
 
