@@ -24,33 +24,33 @@ public interface ClientApi {
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<Categorie>> getAllCategories(@Field("request") String iptv);
+    Call<List<Categorie>> getAllCategories(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<ArrayList<Chaine>> getAllCategoryChannels(@Field("request") String iptv, @Field("categorie") int idCategorie, @Field("user")String mac);
+    Call<ArrayList<Chaine>> getAllCategoryChannels(@Field("request") String request, @Field("categorie") int idCategorie, @Field("user")String mac);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<Langage>> getAllLangages(@Field("request") String iptv);
+    Call<List<Langage>> getAllLangages(@Field("request") String request);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<CategorieVOD>> getAllCategoryLangue(@Field("request") String iptv, @Field("langue") int idCategorie, @Field("macad") String mac);
+    Call<List<CategorieVOD>> getAllCategoryLangue(@Field("request") String request, @Field("langue") int idLangue, @Field("macad") String mac);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<ChaineVOD>> getAllCategoryLangueVOD(@Field("request") String iptv, @Field("categorie") int idCategorie, @Field("macad") String mac);
+    Call<List<ChaineVOD>> getAllCategoryLangueVOD(@Field("request") String request, @Field("categorie") int idCategorie, @Field("macad") String mac);
 
 
     //SERIES
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<CategorieVOD>> getAllCategoryLangueSerie(@Field("request") String iptv, @Field("langue_series") int idCategorie, @Field("macad") String mac);
+    Call<List<CategorieVOD>> getAllCategoryLangueSerie(@Field("request") String request, @Field("langue_series") int idLangue, @Field("macad") String mac);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<List<ChaineVOD>> getAllCategoryLangueSerieEpisodes(@Field("request") String iptv, @Field("ref_serie") int idCategorie, @Field("macad") String mac);
+    Call<List<ChaineVOD>> getAllCategoryLangueSerieEpisodes(@Field("request") String request, @Field("ref_serie") int idSerie, @Field("macad") String mac);
 
 
     @GET("./")
@@ -74,9 +74,9 @@ public interface ClientApi {
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<Fav> fav(@Field("request") String fav, @Field("chaine") int id, @Field("user") String mac);
+    Call<Fav> fav(@Field("request") String request, @Field("chaine") int id, @Field("user") String mac);
 
     @FormUrlEncoded
     @POST("req_all.php")
-    Call<String> claim(@Field("request") String id, @Field("name") String id1, @Field("user") String mac);
+    Call<String> claim(@Field("request") String request, @Field("name") String name, @Field("user") String mac);
 }
