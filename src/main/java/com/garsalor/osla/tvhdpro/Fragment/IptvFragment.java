@@ -64,10 +64,10 @@ public class IptvFragment extends Fragment {
         grid.setFocusableInTouchMode(true);
         grid.requestFocus();
 
-        Call<List<com.garsalor.osla.tvhdpro.Model.Categorie>> call = prepareClient().create(ClientApi.class).getAllCategories("catiptv");
-        call.enqueue(new Callback<List<com.garsalor.osla.tvhdpro.Model.Categorie>>() {
+        Call<List<Categorie>> call = prepareClient().create(ClientApi.class).getAllCategories("catiptv");
+        call.enqueue(new Callback<List<Categorie>>() {
             @Override
-            public void onResponse(Call<List<com.garsalor.osla.tvhdpro.Model.Categorie>> call, Response<List<com.garsalor.osla.tvhdpro.Model.Categorie>> response) {
+            public void onResponse(Call<List<Categorie>> call, Response<List<Categorie>> response) {
                 if (!isAdded()) return;
                 if (response.code()==200 && response.body() != null && !response.body().isEmpty()){
                     Constants.CONSTCATEGORIES = response.body();
@@ -200,7 +200,7 @@ public class IptvFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<List<com.garsalor.osla.tvhdpro.Model.Categorie>> call, Throwable t) {
+            public void onFailure(Call<List<Categorie>> call, Throwable t) {
                 if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
