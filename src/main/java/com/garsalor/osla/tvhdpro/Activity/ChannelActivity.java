@@ -89,7 +89,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
     private EditText search;
     private TextView NameCatgorie;
     private int anPosCh,anPosCat,posCat,posCh, position, BackupFilterPosition;
-    int as=0;
+    int favChaine=0;
     ArrayList<Chaine> AllChaines;
     private String backupChaine,mMediaUrl;
     NavDrawerListAdapter NavAdapter;
@@ -149,11 +149,11 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                    try {
                        if (drawerOpen) {
                            if (Constants.CONSTCATEGORIES.get(posCat).getIdCategorie() == 23) {
-                               as = AllChaines.get(posCh).getRefChaine();
+                               favChaine = AllChaines.get(posCh).getRefChaine();
                            } else {
-                               as = AllChaines.get(posCh).getIdChaine();
+                               favChaine = AllChaines.get(posCh).getIdChaine();
                            }
-                           fav(as).enqueue(new retrofit2.Callback<Fav>() {
+                           fav(favChaine).enqueue(new retrofit2.Callback<Fav>() {
                                @Override
                                public void onResponse(Call<Fav> call, Response<Fav> response) {
                                    try {
@@ -773,9 +773,9 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                     NavAdapter.notifyDataSetChanged();
                     chargeAdulte();
                 }else {
-                    ClientApi clientApi2 = prepareClient().create(ClientApi.class);
-                    Call<ArrayList<Chaine>> call2 = clientApi2.getAllCategoryChannels("iptv", Constants.CONSTCATEGORIES.get(posCat).getIdCategorie(), Utils.getIdentifiant(getApplicationContext()));
-                    call2.enqueue(new retrofit2.Callback<ArrayList<Chaine>>() {
+                    ClientApi clientApi = prepareClient().create(ClientApi.class);
+                    Call<ArrayList<Chaine>> call = clientApi.getAllCategoryChannels("iptv", Constants.CONSTCATEGORIES.get(posCat).getIdCategorie(), Utils.getIdentifiant(getApplicationContext()));
+                    call.enqueue(new retrofit2.Callback<ArrayList<Chaine>>() {
                         @Override
                         public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
                             if(response.code()==200 && response.body()!=null && !response.body().isEmpty()) {
@@ -899,7 +899,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
         return clientApi.fav("fav", refchaine, Utils.getIdentifiant(getApplicationContext()));
 
     }
-    Call<String> setclaim(String refchaine)
+    Call<String> setclaim(String nomChaine)
     {
 
 
@@ -914,7 +914,7 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
                 .build();
         ClientApi clientApi = retrofit.create(ClientApi.class);
 
-        return clientApi.claim("claim", refchaine, Utils.getIdentifiant(getApplicationContext()));
+        return clientApi.claim("claim", nomChaine, Utils.getIdentifiant(getApplicationContext()));
 
     }
     public void fav(){
@@ -922,11 +922,11 @@ public class ChannelActivity extends AppCompatActivity  implements IVLCVout.Call
         try {
             if (drawerOpen) {
                 if (Constants.CONSTCATEGORIES.get(posCat).getIdCategorie() == 23) {
-                    as = AllChaines.get(listNavDrawer.getSelectedItemPosition()).getRefChaine();
+                    favChaine = AllChaines.get(listNavDrawer.getSelectedItemPosition()).getRefChaine();
                 } else {
-                    as = AllChaines.get(listNavDrawer.getSelectedItemPosition()).getIdChaine();
+                    favChaine = AllChaines.get(listNavDrawer.getSelectedItemPosition()).getIdChaine();
                 }
-                fav(as).enqueue(new retrofit2.Callback<Fav>() {
+                fav(favChaine).enqueue(new retrofit2.Callback<Fav>() {
                     @Override
                     public void onResponse(Call<Fav> call, Response<Fav> response) {
                         if (response.body() == null) {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * private mode.
  */
 public class PreferenceManger {
-    private static PreferenceManger mInstancse;
+    private static PreferenceManger mInstance;
     private static Context ctx;
     SharedPreferences sharedpreferences;
 
@@ -19,10 +19,10 @@ public class PreferenceManger {
     public static PreferenceManger getInstance(Context _ctx) {
 
         ctx= _ctx;
-        if(mInstancse==null){
-            mInstancse=new PreferenceManger();
+        if(mInstance==null){
+            mInstance=new PreferenceManger();
         }
-        return mInstancse;
+        return mInstance;
     }
 
     /**
